@@ -59,7 +59,6 @@ public class Main extends JavaPlugin implements Listener{
 				else if(args.length == 1){
 					if(args[0].equalsIgnoreCase("reload")){
 						if(p.hasPermission("inventorydupe.reload") || p.isOp()){
-							this.saveConfig();
 							this.reloadConfig();
 							p.sendMessage("Configuration reloaded");
 							return true;

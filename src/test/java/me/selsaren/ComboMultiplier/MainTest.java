@@ -41,6 +41,16 @@ public class MainTest {
 	}
 
 	@Test
+	public void reloadReadsEditedConfig() throws Exception {
+		assertEquals("cooldown: 5\n", new String(Files.readAllBytes(config)));
+		Files.write(config, "cooldown: 2".getBytes());
+		expect(dupe, "/dupeinv reload", "not have permission");
+		expect(op, "/dupeinv reload", "reloaded");
+		expect(dupe, "/dupeinv", "Opened");
+		expect(dupe, "/dupeinv", "another 2 ");
+	}
+
+	@Test
 	public void refusals() {
 		expect(new Player(), "/dupeinv", "permission");
 		expect(dupe, "/dupeinv a b", "Usage");
