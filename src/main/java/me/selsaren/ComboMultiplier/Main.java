@@ -49,7 +49,6 @@ public class Main extends JavaPlugin implements Listener{
 			return false;
 		}
 		Player p = (Player) sender;
-		Inventory inv = p.getInventory();
 		if (sender instanceof Player) {
 			if(commandLabel.equalsIgnoreCase("dupeinv")){
 				if (args.length >= 2){
